@@ -9,7 +9,7 @@ public class GatewayManagerInfo {
 
     private List<String> macAddresses;
 
-   private Map<String, String> gateways;
+    private Map<String, String> gateways;
 
     public GatewayManagerInfo(int gatewayCount, List<String> macAddresses, Map<String, String> gateways) {
         this.gatewayCount = gatewayCount;
